@@ -950,6 +950,7 @@ public final class R {
         public static final int rl_loadingscreen = 2131362347;
         public static final int rv_drawing_list = 2131362353;
         public static final int screen_viewpager = 2131362360;
+        public static final int settingsBtn = 2131362557;
         public static final int shareApp = 2131362379;
         public static final int shimmerEffect = 2131362382;
         public static final int sketchBtn = 2131362388;

@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
-import com.obvador.drawsketch.MainActivity;
 import com.obvador.drawsketch.R;
 
 import java.io.IOException;
@@ -50,8 +49,8 @@ public class AdsSplashUtils {
 
     /**
      * Reads the last saved ad settings into AdsVariable. If online, it then overrides them with
-     * the server values and saves them. In every case it ends in next(): after the request
-     * succeeds, fails, or throws, and directly when offline.
+     * the server values and saves them. It ends in next() after the request succeeds, fails, or
+     * throws, and directly when offline; a non-2xx answer leaves through nextActivity() instead.
      */
     public void getOnlineIds(){
         // The preferences file is named after the app_name string, so renaming the app changes the
@@ -130,6 +129,7 @@ public class AdsSplashUtils {
                         if (!response.isSuccessful()) {
                             Log.d("TAG", "run: 123 !response.isSuccessful()");
                             splashInterface.nextActivity();
+                            return;
                         }
 
                         Headers responseHeaders = response.headers();
@@ -262,7 +262,7 @@ public class AdsSplashUtils {
                                     AdsVariable.native_select_drawing_normal = sd.split("\\$")[1].trim();
                                     break;
                                 case "main_click_AdFlagOnline":
-                                    MainActivity.main_click_AdFlagOnline = sd.split("\\$")[1].trim();
+                                    AdsVariable.main_click_AdFlagOnline = sd.split("\\$")[1].trim();
                                     break;
                                 case "Gallery_app_open":
                                     AdsVariable.Gallery_app_open = sd.split("\\$")[1].trim();
