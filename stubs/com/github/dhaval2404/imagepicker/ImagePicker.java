@@ -10,7 +10,7 @@ import java.io.File;
 
 public class ImagePicker {
 
-    public static final int REQUEST_CODE = 2404;
+    private static final int REQUEST_CODE = 101;
 
     public static Builder with(Activity activity) {
         return new Builder(activity);
