@@ -180,15 +180,14 @@ public class CameraActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.ic_flash).getVisibility());
     }
 
-    @Test
-    public void galleryAndCameraPicturesReplaceOverlay() throws Exception {
-        CameraActivity a = start(true, "sketch_drawing/circle.png");
+    /** Gallery (102) and camera (103) pictures replace the overlay; TracePaperActivityTest uses it too. */
+    static void galleryAndCameraPicturesReplace(Activity a) throws Exception {
         a.findViewById(R.id.rel_gallery).performClick();
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(102, pick.requestCode);
         assertTrue(Intent.ACTION_PICK.equals(pick.intent.getAction())
                 || Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
-        Uri g = Uri.fromFile(png(app, "g.png", 30, 20));
+        Uri g = Uri.fromFile(png(a, "g.png", 30, 20));
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(g));
         assertEquals(30, shown(a).getWidth());
 
@@ -196,9 +195,15 @@ public class CameraActivityTest {
         IntentForResult cap = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(103, cap.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cap.intent.getAction());
-        Uri c = Uri.fromFile(png(app, "c.png", 40, 20));
+        Uri c = Uri.fromFile(png(a, "c.png", 40, 20));
         shadowOf(a).receiveResult(cap.intent, Activity.RESULT_OK, new Intent().setData(c));
         assertEquals(40, shown(a).getWidth());
+    }
+
+    @Test
+    public void galleryAndCameraPicturesReplaceOverlay() throws Exception {
+        CameraActivity a = start(true, "sketch_drawing/circle.png");
+        galleryAndCameraPicturesReplace(a);
 
         // A cancelled pick keeps the picture.
         a.findViewById(R.id.rel_gallery).performClick();

@@ -12,9 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,22 +100,6 @@ public class TracePaperActivityTest {
 
     @Test
     public void galleryAndCameraPicturesReplaceOverlay() throws Exception {
-        TracePaperActivity a = start("sketch_drawing/square.png");
-        a.findViewById(R.id.rel_gallery).performClick();
-        IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(102, pick.requestCode);
-        assertTrue(Intent.ACTION_PICK.equals(pick.intent.getAction())
-                || Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
-        Uri g = Uri.fromFile(png(app, "pg.png", 30, 20));
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(g));
-        assertEquals(30, shown(a).getWidth());
-
-        a.findViewById(R.id.rel_camera).performClick();
-        IntentForResult cap = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(103, cap.requestCode);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cap.intent.getAction());
-        Uri c = Uri.fromFile(png(app, "pc.png", 40, 20));
-        shadowOf(a).receiveResult(cap.intent, Activity.RESULT_OK, new Intent().setData(c));
-        assertEquals(40, shown(a).getWidth());
+        CameraActivityTest.galleryAndCameraPicturesReplace(start("sketch_drawing/square.png"));
     }
 }
