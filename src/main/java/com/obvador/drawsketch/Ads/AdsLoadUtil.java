@@ -6,10 +6,7 @@ import android.app.Activity;
 
 public class AdsLoadUtil {
 
-    Activity activity;
-
     public AdsLoadUtil(Activity activity) {
-        this.activity = activity;
     }
 
     // The ad network is not served here: a request for any ad id answers with no ad.

@@ -6,10 +6,7 @@ import android.app.Activity;
 
 public class AdsPreloadUtils {
 
-    Activity activity;
-
     public AdsPreloadUtils(Activity activity) {
-        this.activity = activity;
     }
 
     // Tries high, then medium, then normal until one loads; none does.
