@@ -1,5 +1,6 @@
 // Stand-in for the ImagePicker library, which is not served here: starts the platform's gallery
-// pick or camera capture; the image's Uri comes back as the result's data.
+// pick, or ImagePickerActivity's camera capture into the save folder; the image's Uri comes back
+// as the result's data.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ public class ImagePicker {
     public static class Builder {
         Activity activity;
         boolean camera;
+        File saveDir;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -34,8 +36,8 @@ public class ImagePicker {
             return this;
         }
 
-        // The camera app keeps the capture: a file Uri can't be handed to it (API 24+).
         public Builder saveDir(File file) {
+            saveDir = file;
             return this;
         }
 
@@ -44,7 +46,8 @@ public class ImagePicker {
         }
 
         public void start(int requestCode) {
-            Intent intent = camera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            Intent intent = camera ? new Intent(activity, ImagePickerActivity.class)
+                    .putExtra(ImagePickerActivity.EXTRA_SAVE_DIR, saveDir.getPath())
                     : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(intent, requestCode);
         }

@@ -23,6 +23,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.content.FileProvider;
+
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.obvador.drawsketch.customtouch.TouchImageView;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -41,6 +44,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -191,12 +197,25 @@ public class CameraActivityTest {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(g));
         assertEquals(30, shown(a).getWidth());
 
+        // The picker captures into a file of its own; the camera app answers RESULT_OK, no data.
+        // FileProvider keeps its roots in a static cache, which would hold an earlier test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         a.findViewById(R.id.rel_camera).performClick();
         IntentForResult cap = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(103, cap.requestCode);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cap.intent.getAction());
-        Uri c = Uri.fromFile(png(a, "c.png", 40, 20));
-        shadowOf(a).receiveResult(cap.intent, Activity.RESULT_OK, new Intent().setData(c));
+        Activity picker = Robolectric.buildActivity(ImagePickerActivity.class, cap.intent).setup().get();
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+            leftBlack(40, 20).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(cap.intent, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
         assertEquals(40, shown(a).getWidth());
     }
 
