@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,6 +106,7 @@ public class MainActivityNewTest {
         res.updateConfiguration(config, res.getDisplayMetrics());
         Intro_Activity intro = Robolectric.buildActivity(Intro_Activity.class).setup().get();
         assertEquals("fr", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Choisissez une image", ((TextView) intro.findViewById(R.id.intro_title)).getText().toString());
     }
 
     @Test
