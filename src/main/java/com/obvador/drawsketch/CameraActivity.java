@@ -131,11 +131,12 @@ public class CameraActivity extends BaseActivity {
         binding.relFlip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only bmOriginal is flipped. ConvertedBitmap and is_edit_sketch are not touched
-                // here.
+                // The original and its sketch are flipped together, and the one shown now is shown
+                // again. is_edit_sketch is not touched here.
                 bmOriginal = flip(bmOriginal, FLIP_HORIZONTAL);
+                ConvertedBitmap = flip(ConvertedBitmap, FLIP_HORIZONTAL);
                 if (bmOriginal != null) {
-                    binding.objImage.setImageBitmap(bmOriginal);
+                    binding.objImage.setImageBitmap(is_edit_sketch ? ConvertedBitmap : bmOriginal);
                 }
             }
         });
@@ -232,6 +233,8 @@ public class CameraActivity extends BaseActivity {
                     // Conversion runs only while the original is shown. In sketch mode the thread
                     // does no work, and the dismiss listener switches back to bmOriginal.
                     if (!is_edit_sketch) {
+                        // Cleared first, so a failed run shows no sketch of an earlier picture.
+                        ConvertedBitmap = null;
                         gPUImage.setImage(bmOriginal);
 
                         GPUImageThresholdEdgeDetectionFilter filter = new GPUImageThresholdEdgeDetectionFilter();
@@ -255,8 +258,8 @@ public class CameraActivity extends BaseActivity {
             }
         }).start();
         // The image swap happens in this listener, on dismiss, and not in the worker thread. It
-        // toggles between the converted and the original bitmap on each dismissal. ConvertedBitmap
-        // is kept from earlier runs, so a failed run can still show an older result.
+        // toggles between the converted and the original bitmap on each dismissal. A failed run
+        // leaves ConvertedBitmap null, so the listener tells the user instead.
         ringProgressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

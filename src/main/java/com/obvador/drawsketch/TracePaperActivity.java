@@ -184,8 +184,8 @@ public class TracePaperActivity extends BaseActivity {
             public void onClick(View v) {
 
                 bmOriginal = flip(bmOriginal, FLIP_HORIZONTAL);
-                // flip returns null only for an unknown type. The image view is updated only when
-                // a bitmap came back.
+                // flip returns null for a missing picture or an unknown type. The image view is
+                // updated only when a bitmap came back.
                 if (bmOriginal != null) {
                     binding.objImage.setImageBitmap(bmOriginal);
 
@@ -289,10 +289,12 @@ public class TracePaperActivity extends BaseActivity {
 
 
     /**
-     * Returns a new mirrored bitmap and leaves src untouched. Any type other than FLIP_VERTICAL or
-     * FLIP_HORIZONTAL returns null.
+     * Returns a new mirrored bitmap and leaves src untouched. A null src, or any type other than
+     * FLIP_VERTICAL or FLIP_HORIZONTAL, returns null.
      */
     public static Bitmap flip(Bitmap src, int type) {
+        if (src == null)
+            return src;
         Matrix matrix = new Matrix();
         if (type == FLIP_VERTICAL) {
             matrix.preScale(1.0f, -1.0f);

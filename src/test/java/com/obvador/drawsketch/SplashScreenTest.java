@@ -70,12 +70,14 @@ public class SplashScreenTest {
         return splash;
     }
 
-    /** Runs AdsSplashUtils against the local server; returns how often it left the splash. */
+    /** Runs AdsSplashUtils against the local server; returns how often it left the splash on the main thread. */
     private int runAgainst(MockResponse answer) throws Exception {
         server.enqueue(answer);
         AtomicInteger opened = new AtomicInteger();
         new AdsSplashUtils(onlineHost(), server.url("/x.txt").toString(), new AdsSplashUtils.SplashInterface() {
-            @Override public void nextActivity() { opened.incrementAndGet(); }
+            @Override public void nextActivity() {
+                if (Looper.myLooper() == Looper.getMainLooper()) opened.incrementAndGet();
+            }
             @Override public void callNativePreload() { }
         });
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS) != null);
@@ -125,5 +127,13 @@ public class SplashScreenTest {
     @Test
     public void notFoundAnswerOpensNextScreenOnce() throws Exception {
         assertEquals(1, runAgainst(new MockResponse().setResponseCode(404)));
+    }
+
+    @Test
+    public void entryWithoutValueOrWithBadSplashTimeKeepsItsValueAndOpensNextScreen() throws Exception {
+        assertEquals(1, runAgainst(new MockResponse().setBody("pubId$#appOpenSplashTime$soon#appOpen$1")));
+        assertEquals("11", AdsVariable.pubId);
+        assertEquals(30, AdsVariable.appOpenSplashTime);
+        assertEquals("1", AdsVariable.appOpen);
     }
 }

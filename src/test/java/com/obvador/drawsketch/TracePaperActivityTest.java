@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.SeekBar;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,11 +82,15 @@ public class TracePaperActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void flipMirrorsThePicture() throws Exception {
+    public void flipMirrorsThePictureAndKeepsAMissingOneMissing() throws Exception {
         TracePaperActivity a = start(png(app, "l.png", 10, 10).getPath());
         a.findViewById(R.id.rel_flip).performClick();
         assertEquals(Color.WHITE, shown(a).getPixel(1, 5));
         assertEquals(Color.BLACK, shown(a).getPixel(8, 5));
+
+        TracePaperActivity missing = start(new File(app.getFilesDir(), "none.png").getPath());
+        missing.findViewById(R.id.rel_flip).performClick();
+        assertNull(((ImageView) missing.findViewById(R.id.objImage)).getDrawable());
     }
 
     @Test

@@ -128,7 +128,12 @@ public class AdsSplashUtils {
                     @Override public void onResponse(Call call, Response response) throws IOException {
                         if (!response.isSuccessful()) {
                             Log.d("TAG", "run: 123 !response.isSuccessful()");
-                            splashInterface.nextActivity();
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    splashInterface.nextActivity();
+                                }
+                            });
                             return;
                         }
 
@@ -148,9 +153,10 @@ public class AdsSplashUtils {
                         for(String sd:allIds)
                         {
                             // Only the text between the first and second '$' is taken as the
-                            // value, so "pubId$abc$x" yields "abc". Every entry with a known key
-                            // must contain a '$'.
+                            // value, so "pubId$abc$x" yields "abc". An entry with no value, such
+                            // as "pubId$", is skipped and keeps the preloaded value.
                             String[] val=sd.split("\\$");
+                            if (val.length < 2) continue;
                             switch (val[0].trim())
                             {
                                 case "ads_loading_flg":
@@ -167,9 +173,13 @@ public class AdsSplashUtils {
                                     break;
                                 case "appOpenSplashTime":
                                     // The value must be a plain integer number of seconds, because
-                                    // Long.parseLong rejects anything else. It becomes the
-                                    // countdown length in createTimer.
-                                    AdsVariable.appOpenSplashTime = Long.parseLong(sd.split("\\$")[1].trim());
+                                    // Long.parseLong rejects anything else; any other value keeps
+                                    // the preloaded one. It becomes the countdown length in
+                                    // createTimer.
+                                    try {
+                                        AdsVariable.appOpenSplashTime = Long.parseLong(sd.split("\\$")[1].trim());
+                                    } catch (NumberFormatException e) {
+                                    }
                                     break;
                                 case "native_bg_color":
                                     // The server sends colours without the '#'. "e6fefb" is stored

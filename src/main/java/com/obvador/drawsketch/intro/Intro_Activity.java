@@ -160,12 +160,13 @@ public class Intro_Activity extends BaseActivity {
         });
 
 
-        // Starts MainActivity without finishing this activity.
+        // Starts MainActivity and finishes this activity.
         btn_get_started.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent mainActivity = new Intent(Intro_Activity.this, MainActivity.class);
                 startActivity(mainActivity);
+                finish();
             }
         });
 
@@ -183,13 +184,14 @@ public class Intro_Activity extends BaseActivity {
     }
 
     /**
-     * super is not called, so back never closes the intro. It opens MainActivity instead.
+     * super is not called, so back opens MainActivity and then closes the intro.
      */
     @Override
     public void onBackPressed() {
 
         Intent mainActivity = new Intent(Intro_Activity.this, MainActivity.class);
         startActivity(mainActivity);
+        finish();
     }
 
 }

@@ -31,8 +31,8 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     public List<LanguageModel_new> languageList;
     Context context;
     /**
-     * Cleared the first time a row matches the saved language code. After that, binding no longer
-     * marks rows from preferences.
+     * Cleared the first time a row matches the saved language code, or at the first tap. After
+     * that, binding no longer marks rows from preferences.
      */
     public boolean isFirstTime = true;
     OnClickItemListener mOnClickItemListener;
@@ -75,6 +75,7 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
         // The position is read when the tap happens, not when the row was bound. Clearing every
         // flag first keeps at most one row selected, and the activity then rebinds all rows.
         holder.itemView.setOnClickListener(view -> {
+            isFirstTime = false;
             unSelectAll();
             languageList.get(holder.getAdapterPosition()).setSelect(true);
             mOnClickItemListener.onClickItem(languageList.get(holder.getAdapterPosition()));

@@ -190,8 +190,8 @@ public class MainActivityNew extends BaseActivity implements LanguageAdapter_new
 
 
     /**
-     * super is not called, so back never closes the picker. It opens the same screen as Done but
-     * saves nothing.
+     * super is not called. Back opens the same screen as Done and closes the picker, but saves
+     * nothing.
      */
     @Override
     public void onBackPressed() {
@@ -204,7 +204,7 @@ public class MainActivityNew extends BaseActivity implements LanguageAdapter_new
             Intent mainActivity = new Intent(MainActivityNew.this, Intro_Activity.class);
             startActivity(mainActivity);
         }
-
+        finish();
     }
 
 

@@ -1,6 +1,7 @@
 package com.obvador.drawsketch.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,7 @@ public class Intro_ActivityTest {
 
         getStarted.performClick();
         assertEquals(MainActivity.class.getName(), nextScreen());
+        assertTrue(intro.isFinishing());
     }
 
     @Test
@@ -71,5 +73,6 @@ public class Intro_ActivityTest {
         intro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         intro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), nextScreen());
+        assertTrue(intro.isFinishing());
     }
 }
