@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -57,7 +56,6 @@ public class CameraActivity extends BaseActivity {
         HelperResizer.FS(this);
         setContentView(binding.getRoot());
         binding.cameraView.open();
-        int widthi = (int) Resources.getSystem().getDisplayMetrics().widthPixels;
 
         //flash manage
         setupFlashButton();
@@ -217,8 +215,7 @@ public class CameraActivity extends BaseActivity {
     }
 
     public void ConvertBorderBitmap() {
-        GPUImage gPUImage;
-        gPUImage = new GPUImage(CameraActivity.this);
+        GPUImage gpuImage = new GPUImage(CameraActivity.this);
         // The dialog is not cancelable because its dismissal is what triggers the swap below.
         // Closing it early would show the view before ConvertedBitmap is set.
         ringProgressDialog = ProgressDialog.show(CameraActivity.this, "", "Convert Bitmap", true);
@@ -235,12 +232,12 @@ public class CameraActivity extends BaseActivity {
                     if (!is_edit_sketch) {
                         // Cleared first, so a failed run shows no sketch of an earlier picture.
                         ConvertedBitmap = null;
-                        gPUImage.setImage(bmOriginal);
+                        gpuImage.setImage(bmOriginal);
 
                         GPUImageThresholdEdgeDetectionFilter filter = new GPUImageThresholdEdgeDetectionFilter();
 
-                        gPUImage.setFilter(filter);
-                        Bitmap bmp = gPUImage.getBitmapWithFilterApplied();
+                        gpuImage.setFilter(filter);
+                        Bitmap bmp = gpuImage.getBitmapWithFilterApplied();
                         if (bmp != null) {
                             // Pure white pixels of the filtered image become transparent, so only
                             // the detected lines lie over the camera preview.

@@ -3,7 +3,6 @@ package com.obvador.drawsketch;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -27,7 +26,6 @@ import com.github.dhaval2404.colorpicker.model.ColorShape;
 import com.github.dhaval2404.colorpicker.model.ColorSwatch;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.obvador.drawsketch.constants.AppConstant;
-import com.obvador.drawsketch.customtouch.TouchImageView;
 import com.obvador.drawsketch.databinding.ActivityTracePaperBinding;
 import com.obvador.drawsketch.drawutils.FileUtils;
 import com.obvador.drawsketch.lag.BaseActivity;
@@ -58,7 +56,6 @@ public class TracePaperActivity extends BaseActivity {
         // Called before setContentView.
         HelperResizer.FS(this);
         setContentView(binding.getRoot());
-        int device_width = Resources.getSystem().getDisplayMetrics().widthPixels;
         Bundle extras = getIntent().getExtras();
         String img_path = extras.getString("ImagePath");
         isblack = true;
@@ -116,7 +113,7 @@ public class TracePaperActivity extends BaseActivity {
                 WindowManager.LayoutParams layoutpars = window.getAttributes();
                 // This changes only this window's brightness. The system setting read earlier is
                 // not written back.
-                layoutpars.screenBrightness = brightness / (float) 255;
+                layoutpars.screenBrightness = brightness / 255f;
                 window.setAttributes(layoutpars);
             }
 
@@ -136,7 +133,6 @@ public class TracePaperActivity extends BaseActivity {
                 bmOriginal = AppConstant.getBitmapFromAsset(this, img_path);
             } else
                 bmOriginal = AppConstant.getBitmap(img_path);
-            TouchImageView imv = binding.objImage;
             if (bmOriginal != null) {
                 binding.objImage.setImageBitmap(bmOriginal);
                 // New images start enlarged by 1.3 on both axes.
@@ -304,9 +300,7 @@ public class TracePaperActivity extends BaseActivity {
             return null;
         }
         // Filtering is on, and the output has the same width and height as src.
-        Bitmap flipped = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        src = flipped;
-        return src;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
