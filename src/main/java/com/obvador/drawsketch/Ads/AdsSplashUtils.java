@@ -110,9 +110,8 @@ public class AdsSplashUtils {
             try {
                 OkHttpClient client = new OkHttpClient();
 
-                String WEB_SERVER = serverLink;
                 Request request = new Request.Builder()
-                        .url(WEB_SERVER)
+                        .url(serverLink)
                         .build();
                 client.newCall(request).enqueue(new Callback() {
                     // A network failure keeps the preloaded values and continues the splash flow.
@@ -143,7 +142,6 @@ public class AdsSplashUtils {
                         }
                         // The body is read once here. OkHttp bodies cannot be read a second time.
                         String responseBody = response.body().string().trim();
-                        responseBody=responseBody.trim();
                         // The response body must have the form key$value#key$value. For example
                         // "appOpen$1#appOpenSplashTime$8" sets appOpen to "1" and
                         // appOpenSplashTime to 8. Unknown keys are ignored. A leading or doubled
@@ -741,22 +739,18 @@ public class AdsSplashUtils {
      * Records that the consent flow has run, in the "consentpreff" file that isConsentDone reads.
      */
     void setPref(){
-        SharedPreferences sharedPreferences3;
-        SharedPreferences.Editor myEdit3;
-        sharedPreferences3 = activity.getSharedPreferences("consentpreff",Context.MODE_PRIVATE);
-        myEdit3= sharedPreferences3.edit();
-        myEdit3.putBoolean("isDone",true);
-        myEdit3.apply();
+        SharedPreferences consentPreferences = activity.getSharedPreferences("consentpreff",Context.MODE_PRIVATE);
+        SharedPreferences.Editor consentEditor = consentPreferences.edit();
+        consentEditor.putBoolean("isDone",true);
+        consentEditor.apply();
     }
 
     /**
      * Returns false until setPref has run once on this install.
      */
     boolean isConsentDone(){
-        SharedPreferences sharedPreferences3;
-        sharedPreferences3 = activity.getSharedPreferences("consentpreff",Context.MODE_PRIVATE);
-        boolean isDone =sharedPreferences3.getBoolean("isDone",false);
-        return isDone;
+        SharedPreferences consentPreferences = activity.getSharedPreferences("consentpreff",Context.MODE_PRIVATE);
+        return consentPreferences.getBoolean("isDone",false);
     }
 
     private void initConsentSDK(){
