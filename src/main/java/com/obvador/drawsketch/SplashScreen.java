@@ -47,21 +47,21 @@ public class SplashScreen extends BaseActivity {
 
             @Override
             public void nextActivity() {
-                nextActivity1();
+                openNextScreen();
             }
 
             @Override
             public void callNativePreload() {
                 // A missing "isFirstTime" key counts as true, so a fresh install preloads the
-                // adsPreloadUtilsLanguage set. This choice must match the screen nextActivity1
+                // adsPreloadUtilsLanguage set. This choice must match the screen openNextScreen
                 // opens.
                 SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 if (sharedPreferences.getBoolean("isFirstTime", true)) {
                     AdsVariable.adsPreloadUtilsLanguage = new AdsPreloadUtils(SplashScreen.this);
                     AdsVariable.adsPreloadUtilsLanguage.callPreloadBigNativeDouble(AdsVariable.native_language_high, AdsVariable.native_language_medium, AdsVariable.native_language_normal);
                 } else {
-                    AdsVariable.adsPreloadUtilsmian = new AdsPreloadUtils(SplashScreen.this);
-                    AdsVariable.adsPreloadUtilsmian.callPreloadSmallNativeDouble(AdsVariable.native_main_high, AdsVariable.native_main_medium, AdsVariable.native_main_normal);
+                    AdsVariable.adsPreloadUtilsMain = new AdsPreloadUtils(SplashScreen.this);
+                    AdsVariable.adsPreloadUtilsMain.callPreloadSmallNativeDouble(AdsVariable.native_main_high, AdsVariable.native_main_medium, AdsVariable.native_main_normal);
                 }
 
             }
@@ -75,7 +75,7 @@ public class SplashScreen extends BaseActivity {
      * The online and offline branches route identically; offline only waits 2000 ms first. Keep
      * both in step.
      */
-    private void nextActivity1() {
+    private void openNextScreen() {
         if (isNetworkAvailable()) {
             SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             boolean isFirstTime = sharedPreferences.getBoolean("isFirstTime", true);

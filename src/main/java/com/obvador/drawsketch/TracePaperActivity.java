@@ -192,7 +192,7 @@ public class TracePaperActivity extends BaseActivity {
         binding.imgBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ColorDialog2();
+                showColorDialog();
             }
         });
         binding.icLock.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class TracePaperActivity extends BaseActivity {
         HelperResizer.setSize(binding.backBtn, 59, 59, true);
     }
 
-    private void ColorDialog2() {
+    private void showColorDialog() {
         new MaterialColorPickerDialog
                 .Builder(this)
 

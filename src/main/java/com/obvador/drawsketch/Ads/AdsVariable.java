@@ -12,7 +12,7 @@ public class AdsVariable {
      */
     public static  AdsPreloadUtils adsPreloadUtilsintro = null;
     public static  AdsPreloadUtils adsPreloadUtilsLanguage = null;
-    public static  AdsPreloadUtils adsPreloadUtilsmian = null;
+    public static  AdsPreloadUtils adsPreloadUtilsMain = null;
     public static  AdsPreloadUtils adsPreloadUtilsList = null;
 
     public static String appOpen = "11";

@@ -70,8 +70,8 @@ public class Intro_Activity extends BaseActivity {
         HelperResizer.setSize(binding.indicatorImg, 151, 35, true);
         // Stored in a static field so it outlives this activity. The ad loaded below reads
         // adsPreloadUtilsintro, which MainActivityNew filled.
-        AdsVariable.adsPreloadUtilsmian = new AdsPreloadUtils(this);
-        AdsVariable.adsPreloadUtilsmian.callPreloadSmallNativeDouble(AdsVariable.native_main_high, AdsVariable.native_main_medium, AdsVariable.native_main_normal);
+        AdsVariable.adsPreloadUtilsMain = new AdsPreloadUtils(this);
+        AdsVariable.adsPreloadUtilsMain.callPreloadSmallNativeDouble(AdsVariable.native_main_high, AdsVariable.native_main_medium, AdsVariable.native_main_normal);
 
         AdsNativeSmallUtils adsNativeSmallUtils = new AdsNativeSmallUtils(this);
         binding.mainNative.constraintAds.setBackground(adsNativeSmallUtils.getRoundRectForBg());
