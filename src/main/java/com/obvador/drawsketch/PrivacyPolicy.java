@@ -35,7 +35,7 @@ public class PrivacyPolicy  extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPrivacyPolicyBinding.inflate(getLayoutInflater());
 
-    // Must come before setContentView on line 38; Android rejects window features requested after
+    // Must come before setContentView; Android rejects window features requested after
     // content is set.
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

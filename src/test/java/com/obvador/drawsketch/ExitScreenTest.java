@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 11: the exit screen's stars, yes, no and exit. */
+/** The exit screen's stars, yes, no and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the help pages step through their images and texts, wrap round, and close on back. */
+/** The help pages step through their images and texts, wrap round, and close on back. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesTest {
 

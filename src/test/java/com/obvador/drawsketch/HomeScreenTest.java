@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the home screen's buttons and back. */
+/** The home screen's buttons and back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

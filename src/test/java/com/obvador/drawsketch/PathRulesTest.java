@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 3's rules: view sizes on the 1080-wide design; the path behind a picked image's Uri. */
+/** View sizes on the 1080-wide design; the path behind a picked image's Uri. */
 @RunWith(RobolectricTestRunner.class)
 public class PathRulesTest {
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 5: pick a drawing from the grid or the gallery; help. */
+/** Pick a drawing from the grid or the gallery; help. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDrawingTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 10 and 12: settings, privacy policy, sketch screen. */
+/** Settings, privacy policy, sketch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 

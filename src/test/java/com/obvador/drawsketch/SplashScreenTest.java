@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 1: launch through SplashScreen and AdsSplashUtils (saved and fetched ad settings). */
+/** Launch through SplashScreen and AdsSplashUtils (saved and fetched ad settings). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 

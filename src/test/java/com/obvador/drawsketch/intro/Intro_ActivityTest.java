@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the intro pages. */
+/** The intro pages. */
 @RunWith(RobolectricTestRunner.class)
 public class Intro_ActivityTest {
 
